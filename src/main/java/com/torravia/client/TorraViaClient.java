@@ -17,6 +17,8 @@ public class TorraViaClient implements ClientModInitializer {
 	private static int importWatchTicks;
 	/** Throttles resource reload requests triggered by import folder changes. */
 	private static long lastImportReloadRequestMs;
+	/** Set by a detected change until its reload request goes out. */
+	private static boolean importReloadPending;
 
 	@Override
 	public void onInitializeClient() {
@@ -30,16 +32,20 @@ public class TorraViaClient implements ClientModInitializer {
 			if (++importWatchTicks % 10 != 0) {
 				return;
 			}
-			if (!TorraViaGeneratedPack.syncCustomOggsIfImportFilesChanged()) {
+			if (TorraViaGeneratedPack.syncCustomOggsIfImportFilesChanged()) {
+				importReloadPending = true;
+			}
+			if (!importReloadPending) {
 				return;
 			}
 			long now = System.currentTimeMillis();
-			// Even after a detected change, at most one request goes out per 750 ms. A true result
-			// inside the window is dropped, not queued.
+			// Even after a detected change, at most one request goes out per 750 ms. A change found
+			// inside the window stays pending and is requested on the first check after it.
 			if (now - lastImportReloadRequestMs < 750L) {
 				return;
 			}
 			lastImportReloadRequestMs = now;
+			importReloadPending = false;
 			client.execute(client::method_1521);
 		});
 	}

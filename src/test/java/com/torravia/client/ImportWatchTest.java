@@ -53,4 +53,17 @@ class ImportWatchTest {
 		ticks(10);
 		assertEquals(1, client.reloads);
 	}
+
+	@Test
+	@Order(2)
+	void changeInsideTheWindowIsRequestedOnceItHasPassed() throws Exception {
+		Files.writeString(importDir.resolve("others.ogg"), "others");
+		ticks(10);
+		assertEquals("others", Files.readString(packed.resolve("others_custom.ogg")));
+		ticks(10);
+		assertEquals(1, client.reloads);
+		Thread.sleep(750);
+		ticks(20);
+		assertEquals(2, client.reloads);
+	}
 }
