@@ -10,7 +10,6 @@ import net.minecraft.class_437;
 
 public class ConfigBuilder {
 	private final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
-	private class_437 parent;
 	private class_2561 title = class_2561.method_43473();
 	private Runnable savingRunnable = () -> {};
 
@@ -18,8 +17,8 @@ public class ConfigBuilder {
 		return new ConfigBuilder();
 	}
 
+	/** Closing the screen is not modelled here, so the parent is not kept. */
 	public ConfigBuilder setParentScreen(class_437 parent) {
-		this.parent = parent;
 		return this;
 	}
 
@@ -42,6 +41,6 @@ public class ConfigBuilder {
 	}
 
 	public class_437 build() {
-		return new ClothConfigScreen(parent, title, List.copyOf(categories.values()), savingRunnable);
+		return new ClothConfigScreen(title, List.copyOf(categories.values()), savingRunnable);
 	}
 }

@@ -12,13 +12,11 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 
 public class ClothConfigScreen extends class_437 {
-	public final class_437 parent;
 	public final List<ConfigCategory> categories;
 	private final Runnable savingRunnable;
 
-	public ClothConfigScreen(class_437 parent, class_2561 title, List<ConfigCategory> categories, Runnable savingRunnable) {
+	public ClothConfigScreen(class_2561 title, List<ConfigCategory> categories, Runnable savingRunnable) {
 		super(title);
-		this.parent = parent;
 		this.categories = categories;
 		this.savingRunnable = savingRunnable;
 	}
@@ -27,8 +25,10 @@ public class ClothConfigScreen extends class_437 {
 	public List<TooltipListEntry<?>> shownEntries(ConfigCategory category) {
 		List<TooltipListEntry<?>> shown = category.entries.stream().filter(TooltipListEntry::isDisplayed).toList();
 		int y = 0;
-		for (int i = 0; i < shown.size(); y += shown.get(i++).getItemHeight()) {
-			shown.get(i).render(new class_332(), i, y, 0, 300, shown.get(i).getItemHeight(), 0, 0, false, 0F);
+		for (int i = 0; i < shown.size(); i++) {
+			TooltipListEntry<?> entry = shown.get(i);
+			entry.render(new class_332(), i, y, 0, 300, entry.getItemHeight(), 0, 0, false, 0F);
+			y += entry.getItemHeight();
 		}
 		return shown;
 	}
