@@ -3,15 +3,12 @@ package net.fabricmc.loader.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import net.fabricmc.loader.impl.launch.MixinClassLoader;
 
 public final class FabricLoader {
 	private static final FabricLoader INSTANCE = new FabricLoader();
@@ -28,13 +25,10 @@ public final class FabricLoader {
 	public <T> List<T> getEntrypoints(String key, Class<T> type) {
 		List<T> entrypoints = new ArrayList<>();
 		try {
-			ClassLoader loader = FabricLoader.class.getClassLoader();
-			for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-				try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-					JsonArray names = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key);
-					for (JsonElement name : names == null ? new JsonArray() : names) {
-						entrypoints.add(type.cast(loader.loadClass(name.getAsString()).getConstructor().newInstance()));
-					}
+			for (JsonObject mod : MixinClassLoader.modJsons()) {
+				JsonArray names = mod.getAsJsonObject("entrypoints").getAsJsonArray(key);
+				for (JsonElement name : names == null ? new JsonArray() : names) {
+					entrypoints.add(type.cast(FabricLoader.class.getClassLoader().loadClass(name.getAsString()).getConstructor().newInstance()));
 				}
 			}
 		} catch (ReflectiveOperationException | IOException e) {

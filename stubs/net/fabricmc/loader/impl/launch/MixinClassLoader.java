@@ -4,12 +4,15 @@
 package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
@@ -45,11 +48,9 @@ public class MixinClassLoader extends ClassLoader {
 			MixinBootstrap.init();
 			MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 			try {
-				for (URL url : Collections.list(getResources("fabric.mod.json"))) {
-					try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-						for (JsonElement config : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("mixins")) {
-							Mixins.addConfiguration(config.getAsString());
-						}
+				for (JsonObject mod : modJsons()) {
+					for (JsonElement config : mod.getAsJsonArray("mixins")) {
+						Mixins.addConfiguration(config.getAsString());
 					}
 				}
 			} catch (IOException e) {
@@ -58,5 +59,16 @@ public class MixinClassLoader extends ClassLoader {
 			transformer = ((MixinHostService) MixinService.getService()).createTransformer();
 		}
 		return transformer;
+	}
+
+	/** Every fabric.mod.json on the class path. */
+	public static List<JsonObject> modJsons() throws IOException {
+		List<JsonObject> mods = new ArrayList<>();
+		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+			try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+				mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+			}
+		}
+		return mods;
 	}
 }
