@@ -39,8 +39,9 @@ public class ClothConfigScreen extends class_437 {
 
 	/** The Save button: returns false, changing nothing, while an entry is in error. */
 	public boolean save() {
-		if (getError().isPresent()) {
-			System.out.println("Save refused: " + getError().get());
+		Optional<class_2561> error = getError();
+		if (error.isPresent()) {
+			System.out.println("Save refused: " + error.get());
 			return false;
 		}
 		categories.forEach(c -> c.entries.forEach(TooltipListEntry::save));
