@@ -73,6 +73,15 @@ class ClientStartTest {
 	}
 
 	@Test
+	void loadOfMalformedFileKeepsCurrentConfigAndStillNormalizes() throws IOException {
+		Files.writeString(totemSounds.resolve("client.json"), "{\"selfMode\": \"CUSTOM\", \"selfPitch\": 1.5,");
+		TorraViaConfig.get().selfPitch = 9F;
+		TorraViaConfig.load();
+		assertEquals(TotemSoundMode.CUSTOM, TorraViaConfig.get().othersMode);
+		assertEquals(4F, TorraViaConfig.get().selfPitch);
+	}
+
+	@Test
 	void normalizeRestoresNullsAndClampsPitchIntoRange() {
 		TorraViaConfig config = new TorraViaConfig();
 		config.othersMode = null;

@@ -2,6 +2,7 @@ package com.torravia.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.torravia.TorraViaMod;
 
 import java.io.IOException;
@@ -44,8 +45,8 @@ public final class TorraViaConfig {
 	}
 
 	/**
-	 * A missing file, an IOException or a null parse result keeps the current instance. normalize
-	 * runs in every case.
+	 * A missing file, an IOException, malformed JSON or a null parse result keeps the current
+	 * instance. normalize runs in every case.
 	 */
 	public static void load() {
 		try {
@@ -58,7 +59,7 @@ public final class TorraViaConfig {
 					}
 				}
 			}
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
 			TorraViaMod.LOGGER.warn("Failed to load totem-sounds config", e);
 		}
 		instance.normalize();
