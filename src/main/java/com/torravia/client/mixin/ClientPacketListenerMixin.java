@@ -32,7 +32,7 @@ public abstract class ClientPacketListenerMixin {
     @Redirect(
             method = "method_11148",
             slice = @Slice(from = @At(value = "INVOKE",
-                    target = "Lnet/minecraft/class_702;createTrackingEmitter(Lnet/minecraft/class_1297;Lnet/minecraft/class_2400;I)V")),
+                    target = "Lnet/minecraft/class_702;method_3051(Lnet/minecraft/class_1297;Lnet/minecraft/class_2394;I)V")),
             at = @At(value = "INVOKE",
                     target = "Lnet/minecraft/class_638;method_8486(DDDLnet/minecraft/class_3414;Lnet/minecraft/class_3419;FFZ)V"))
     private void totem_sounds$replaceTotemPopSound(class_638 instance, double x, double y, double z,
