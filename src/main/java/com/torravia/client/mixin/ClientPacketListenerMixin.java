@@ -36,14 +36,12 @@ public abstract class ClientPacketListenerMixin {
             at = @At(value = "INVOKE",
                     target = "Lnet/minecraft/class_638;method_8486(DDDLnet/minecraft/class_3414;Lnet/minecraft/class_3419;FFZ)V"))
     private void totem_sounds$replaceTotemPopSound(class_638 instance, double x, double y, double z,
-            class_3414 ignored, class_3419 source, float volume, float pitch, boolean useDistance, class_2663 packet) {
+            class_3414 vanillaTotem, class_3419 source, float volume, float vanillaPitch, boolean useDistance, class_2663 packet) {
         // Resolves the popping entity from the packet in the client world; this can be null, so
         // both sound and pitch fall back to the vanilla values passed in.
         class_1297 entity = packet.method_11469(this.field_3699);
-        class_3414 vanillaTotem = ignored;
         // The original sound argument is kept only as the fallback for an unknown entity.
         class_3414 toPlay = entity == null ? vanillaTotem : TorraViaPlayback.resolveTotemSound(entity);
-        float vanillaPitch = pitch;
         float pitchOut = entity == null ? vanillaPitch : TorraViaPlayback.resolveTotemPitch(entity, vanillaPitch);
         // Volume, source, position and distance flag pass through unchanged; only the sound and
         // pitch are swapped.
