@@ -207,7 +207,7 @@ public final class TorraViaGeneratedPack {
 				return stream
 						.filter(Files::isRegularFile)
 						.map(p -> p.getFileName().toString())
-						.filter(s -> s.toLowerCase(java.util.Locale.ROOT).endsWith(".ogg"))
+						.filter(s -> s.toLowerCase(Locale.ROOT).endsWith(".ogg"))
 						.sorted()
 						.toList();
 			}
@@ -225,7 +225,7 @@ public final class TorraViaGeneratedPack {
 				class_5352.field_25348, Optional.empty());
 		return class_3288.method_45275(location,
 				new class_3259.class_8619(packRoot),
-				net.minecraft.class_3264.field_14188,
+				class_3264.field_14188,
 				new class_9225(true, class_3288.class_3289.field_14280, false));
 	}
 }
