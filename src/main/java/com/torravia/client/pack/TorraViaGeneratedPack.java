@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.torravia.TorraViaMod;
 import com.torravia.client.config.TotemSoundMode;
 import com.torravia.client.config.TorraViaConfig;
+import com.torravia.client.util.TorraViaImportFolder;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -67,8 +68,8 @@ public final class TorraViaGeneratedPack {
 			writeSoundsJson(packRoot);
 
 			TorraViaConfig config = TorraViaConfig.get();
-			copyIfCustom(config.selfMode, "self.ogg", assets.resolve("self_custom.ogg"));
-			copyIfCustom(config.othersMode, "others.ogg", assets.resolve("others_custom.ogg"));
+			copyIfCustom(config.selfMode, TorraViaImportFolder.SELF_FILE, assets.resolve("self_custom.ogg"));
+			copyIfCustom(config.othersMode, TorraViaImportFolder.OTHERS_FILE, assets.resolve("others_custom.ogg"));
 		} catch (IOException e) {
 			TorraViaMod.LOGGER.warn("Failed to sync generated resource pack for totem sounds", e);
 		} finally {
@@ -91,9 +92,9 @@ public final class TorraViaGeneratedPack {
 			boolean updated = false;
 
 			if (config.selfMode == TotemSoundMode.CUSTOM) {
-				long stamp = importFileStamp("self.ogg");
+				long stamp = importFileStamp(TorraViaImportFolder.SELF_FILE);
 				if (stamp != lastSeenSelfImportStamp) {
-					boolean packTouched = copyIfCustom(TotemSoundMode.CUSTOM, "self.ogg", assets.resolve("self_custom.ogg"));
+					boolean packTouched = copyIfCustom(TotemSoundMode.CUSTOM, TorraViaImportFolder.SELF_FILE, assets.resolve("self_custom.ogg"));
 					lastSeenSelfImportStamp = stamp;
 					if (packTouched) {
 						updated = true;
@@ -104,9 +105,9 @@ public final class TorraViaGeneratedPack {
 			}
 
 			if (config.othersMode == TotemSoundMode.CUSTOM) {
-				long stamp = importFileStamp("others.ogg");
+				long stamp = importFileStamp(TorraViaImportFolder.OTHERS_FILE);
 				if (stamp != lastSeenOthersImportStamp) {
-					boolean packTouched = copyIfCustom(TotemSoundMode.CUSTOM, "others.ogg", assets.resolve("others_custom.ogg"));
+					boolean packTouched = copyIfCustom(TotemSoundMode.CUSTOM, TorraViaImportFolder.OTHERS_FILE, assets.resolve("others_custom.ogg"));
 					lastSeenOthersImportStamp = stamp;
 					if (packTouched) {
 						updated = true;
@@ -133,8 +134,8 @@ public final class TorraViaGeneratedPack {
 
 	private static void rememberImportStampsFromDisk() {
 		try {
-			lastSeenSelfImportStamp = importFileStamp("self.ogg");
-			lastSeenOthersImportStamp = importFileStamp("others.ogg");
+			lastSeenSelfImportStamp = importFileStamp(TorraViaImportFolder.SELF_FILE);
+			lastSeenOthersImportStamp = importFileStamp(TorraViaImportFolder.OTHERS_FILE);
 		} catch (IOException ignored) {
 		}
 	}
