@@ -30,7 +30,7 @@ public final class TorraViaImportFolder {
 			TorraViaMod.LOGGER.warn("Could not create import folder", e);
 			// A null path makes the chat message say the folder could not be created, not that it
 			// could not be opened.
-			toastFailure(null);
+			reportFailure(null);
 			return;
 		}
 
@@ -52,7 +52,7 @@ public final class TorraViaImportFolder {
 			TorraViaMod.LOGGER.warn("Could not open import folder with Desktop", e);
 		}
 
-		toastFailure(pathStr);
+		reportFailure(pathStr);
 	}
 
 	private static boolean tryProcessOpen(String pathStr) {
@@ -76,7 +76,7 @@ public final class TorraViaImportFolder {
 		}
 	}
 
-	private static void toastFailure(String path) {
+	private static void reportFailure(String path) {
 		class_310 mc = class_310.method_1551();
 		if (path != null) {
 			TorraViaMod.LOGGER.warn(
